@@ -1,0 +1,13 @@
+package org.dalnelor;
+
+import java.util.LinkedList;
+
+public class cdr extends fn_vals {
+  public sym_vals fn_val(LinkedList<sym_vals> the_data){
+    sym_list retval = ((sym_list) the_data.get(0));
+    sym_list res = new sym_list(new LinkedList<sym_vals>(retval.children));
+    res.children.removeFirst();
+    return res;
+  }
+  
+}

@@ -1,0 +1,15 @@
+package org.dalnelor;
+
+import java.util.LinkedList;
+
+public class list_null extends fn_vals {
+  public sym_vals fn_val(LinkedList<sym_vals> the_data){
+    sym_vals arg = the_data.get(0);
+    if ((arg instanceof sym_list) && ((sym_list) arg).children.size() == 0)
+    {
+      return lisp.lisp_true;
+    }
+    else return lisp.lisp_false;
+  }
+  
+}

@@ -1,0 +1,13 @@
+package org.dalnelor;
+
+import java.util.LinkedList;
+
+public class string_append extends fn_vals {
+  @Override
+  public sym_vals fn_val(LinkedList<sym_vals> r) {
+    String s = "";
+    for (sym_vals itr : r)
+      s += itr.str_val();
+    return new sym_str(s);
+  }
+}
