@@ -353,7 +353,7 @@ runProg_throw("(define member   (lambda (itm l) " +
   }
 
   public static sym_vals runProg_throw(String s, Env e, parser p){
-    sym_list l = p.parse(s);
+    LinkedList<sym_vals> l = p.parse(s);
     return eval(l, e);
   }
 
