@@ -21,7 +21,20 @@ public class std_lisp {
     return lisp.runProg_throw(s,env,thep);
   }
   public String runProg_throw(sym_vals input_ast) {
-    return lisp.eval(input_ast, env).str_val();
+    sym_vals v = lisp.eval(input_ast, env);
+    if (v == null) return "";
+    return v.str_val();
+  }
+
+  public static void main(String[] args) {
+    std_lisp l = new std_lisp(read.stdin);
+    while (l.thep.hasNext()) {
+      try {
+        System.out.println(l.runProg_throw(l.thep.next()));
+      } catch (Exception E) {
+        System.out.println("Error: " + E.getMessage());
+      }
+    }
   }
 
 

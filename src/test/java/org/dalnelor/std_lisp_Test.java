@@ -2,7 +2,9 @@ package org.dalnelor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,6 +17,37 @@ class std_lisp_Test {
   void check(String... prog_and_out) {
     for (int i = 0; i < prog_and_out.length; i += 2)
       assertEquals(prog_and_out[i + 1], l.runProg_nothrow(prog_and_out[i]), prog_and_out[i]);
+  }
+
+  // runs the program's own start over the given standard input, returns what it prints
+  static String start(String in) {
+    InputStream old_in = System.in;
+    PrintStream old_out = System.out;
+    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    System.setIn(new ByteArrayInputStream(in.getBytes()));
+    System.setOut(new PrintStream(buf, true));
+    try {
+      std_lisp.main(new String[0]);
+    } finally {
+      System.setIn(old_in);
+      System.setOut(old_out);
+    }
+    return buf.toString().replace("\r", "");
+  }
+
+  @Test
+  void repl() {
+    assertEquals("<function>\n144\nError: Near line 2 :\nSymbol not found: foo\n012\n"
+                 + "Error: Error: Missing ) from exp beginning at 4\n",
+                 start("(define sq (lambda (n) (* n n)))\n(sq 12)\n(foo)\n"
+                       + "(do ((i 0 (+ i 1))) ((= i 3)) (display i))\n(+ 1\n(sq 2)"));
+  }
+
+  @Test
+  void console_io() {
+    assertEquals("ab#t\n1\n2\n#t\n\n0\n( a b c )\na\n#t\n",
+                 start("(display \"a\" \"b\")\n(print 1 2)\n(newline)\n"
+                       + "(define x (read))\n(a b c)\n(car x)\n(eof-object? (read))\n"));
   }
 
   @Test
