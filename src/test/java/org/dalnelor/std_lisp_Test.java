@@ -89,16 +89,9 @@ class std_lisp_Test {
 
   @Test
   void macros() {
-    PrintStream out = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    try {
-      check("(define-syntax swap (a b) (list (quote list) b a))", "<syntax>",
-            "(define *macro-debug* #t)", "#t", "(swap 1 2)", "( 2 1 )");
-    } finally {
-      System.setOut(out);
-    }
-    assertEquals("BEGIN DBG:\n( list 2 1 )\nEND DBG\n", buf.toString().replace("\r", ""));
+    assertEquals("<syntax>\n#t\nBEGIN DBG:\n( list 2 1 )\nEND DBG\n( 2 1 )\n",
+                 start("(define-syntax swap (a b) (list (quote list) b a))\n"
+                       + "(define *macro-debug* #t)\n(swap 1 2)\n"));
   }
 
   @Test
