@@ -65,6 +65,11 @@ class tokenize implements Iterator<loc_str> {
           }
         }
       }
+      // the input ended inside a token: keep it, as tokenize_by_string does
+      if (more && depth == 0) {
+        tokenize.add_to_queue(cstr, line, waiting);
+        cstr = "";
+      }
     }
     loc_str rval;
     if(waiting.size() > 0) {

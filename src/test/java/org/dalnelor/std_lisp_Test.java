@@ -41,6 +41,7 @@ class std_lisp_Test {
                  + "Error: Error: Missing ) from exp beginning at 4\n",
                  start("(define sq (lambda (n) (* n n)))\n(sq 12)\n(foo)\n"
                        + "(do ((i 0 (+ i 1))) ((= i 3)) (display i))\n(+ 1\n(sq 2)"));
+    assertEquals("42\n", start("42"));
   }
 
   @Test
