@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 public class read extends fn_vals {
-  // standard input as one-character strings, shared by the REPL and read
+  // standard input as one-character strings, shared by the REPL, read and input
   static Iterator<String> stdin = new Iterator<String>() {
     int ch = -1;
 

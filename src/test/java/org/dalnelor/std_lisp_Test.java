@@ -46,9 +46,9 @@ class std_lisp_Test {
 
   @Test
   void console_io() {
-    assertEquals("ab#t\n1\n2\n#t\n\n0\n( a b c )\na\n#t\n",
+    assertEquals("ab#t\n1\n2\n#t\n\n0\n( a b c )\na\n7\n#t\n",
                  start("(display \"a\" \"b\")\n(print 1 2)\n(newline)\n"
-                       + "(define x (read))\n(a b c)\n(car x)\n(eof-object? (read))\n"));
+                       + "(define x (read))\n(a b c)\n(car x)\n(+ (input) (input))\n3 4\n(eof-object? (read))\n"));
   }
 
   @Test
