@@ -34,6 +34,9 @@ public class procedure extends fn_vals {
         else
           l_env.put(v.glyph, args_itr.next());
       }
+      // a rest parameter with no arguments left is the empty list
+      if (parms_itr.hasNext() && ((sym_data)parms_itr.next()).glyph.equals("."))
+        l_env.put(((sym_data)parms_itr.next()).glyph, new sym_list());
     } else {
       sym_list ls = new sym_list(args);
       l_env.put(((sym_data)parms).glyph, ls);

@@ -71,7 +71,7 @@ class std_lisp_Test {
   void procedures() {
     check("(define fact (lambda (n) (if (= n 0) 1 (* n (fact (- n 1))))))", "<function>",
           "(fact 10)", "3628800",
-          "((lambda (a . rest) rest) 1 2 3)", "( 2 3 )",
+          "((lambda (a . rest) rest) 1 2 3)", "( 2 3 )", "((lambda (a . rest) rest) 1)", "( )",
           "((lambda args args) 1 2)", "( 1 2 )",
           "(define mk (lambda (n) (lambda (x) (set! n (+ n x)) n)))", "<function>",
           "(define acc (mk 10))", "<function>", "(acc 1)", "11", "(acc 2)", "13");
