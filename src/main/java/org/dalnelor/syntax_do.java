@@ -59,6 +59,8 @@ public class syntax_do extends syntax_val {
                 ListIterator<sym_vals> d_itr = ((sym_list) var_decl).children.listIterator();
                 var_name = d_itr.next();
                 d_itr.next(); /* init */
+                if (!d_itr.hasNext())
+                    continue; /* no step: the variable keeps its value */
                 var_step = d_itr.next();
                 d.put(((sym_data)var_name).glyph, lisp.eval(var_step, e));
             }

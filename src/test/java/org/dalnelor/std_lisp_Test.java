@@ -85,6 +85,7 @@ class std_lisp_Test {
           "(and 1 2)", "2", "(and 1 #f 2)", "#f",
           "(let* ((a 1) (b (+ a 1))) (* a b))", "2",
           "(do ((i 0 (+ i 1)) (acc 0 (+ acc i))) ((= i 5) acc))", "10",
+          "(do ((i 0 (+ i 1)) (n 7)) ((= i 3) (+ n i)))", "10",
           "(letrec ((ev (lambda (n) (if (= n 0) #t (ev (- n 1)))))) (ev 3))", "#t");
   }
 
