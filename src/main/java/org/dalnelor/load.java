@@ -28,8 +28,11 @@ public class load extends fn_vals {
     }
 
     working_dir = this_f.getParent();
-    lisp.runProg_throw(read_contents(this_f), e, thep);
-    working_dir = new String(old_wd);
+    try {
+      lisp.runProg_throw(read_contents(this_f), e, thep);
+    } finally {
+      working_dir = new String(old_wd);
+    }
   }
 
   static String read_contents(String filename){

@@ -110,6 +110,10 @@ class std_lisp_Test {
     check("(define m (load \"" + dir.resolve("f.lisp") + "\"))", "<environment>",
           "(m (+ a 1))", "6", "(m (m2 b))", "7",
           "(merge m)", "<environment>", "a", "5");
+    // a failed load gives back the folder that relative paths are taken from
+    Files.writeString(dir.resolve("bad.lisp"), "(foo)\n");
+    l.runProg_nothrow("(load \"" + dir.resolve("bad.lisp") + "\")");
+    assertNotEquals("<environment>", l.runProg_nothrow("(load \"g.lisp\")"));
   }
 
   @Test
