@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 public class list_q extends fn_vals {
   public sym_vals fn_val(LinkedList<sym_vals> the_data){
-    sym_vals retval = (sym_vals) the_data.get(0);
+    sym_vals retval = the_data.get(0);
     if (!(retval instanceof sym_list)) return lisp.lisp_false;
 
     return lisp.lisp_true;

@@ -8,6 +8,6 @@ public class sym_num extends sym_vals {
   }
   public sym_num(int in) { val = in;}
   public int num_val() {return val;}
-  public float float_val() {return (float) val;}
+  public float float_val() {return val;}
   public String str_val() {return Integer.toString(val);} 
 }

@@ -16,7 +16,7 @@ public class syntax_defsyn extends syntax_val {
         // Get the inx0 (that is the name of the syntax construct)
         if (!itr.hasNext())
             throw new IllegalStateException("define-syntax: missing name");
-        name = (sym_vals)itr.next();
+        name = itr.next();
         if (!(name instanceof sym_data))
             throw new IllegalStateException("define-syntax: invalid form of name");
 

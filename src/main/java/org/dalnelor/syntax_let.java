@@ -49,14 +49,14 @@ public class syntax_let extends syntax_val {
       inits.add(lisp.eval(var_init, e2));
       if (type.equals("let*")) {
         e2 = new Env(e2);
-        e2.put((String)names.getLast(), (sym_vals) inits.getLast());
+        e2.put(names.getLast(), inits.getLast());
         e = e2;
       }
       else if (type.equals("let")) {
-        e.put((String)names.getLast(), (sym_vals)inits.getLast());
+        e.put(names.getLast(), inits.getLast());
       }
       else if (type.equals("letrec")) {
-        e2.put((String)names.getLast(), (sym_vals)inits.getLast());
+        e2.put(names.getLast(), inits.getLast());
       }
     }
 
