@@ -358,29 +358,24 @@ runProg_throw("(define member   (lambda (itm l) " +
   }
 
   public static String runProg_nothrow(String s, Env e, parser p){
-    String retval = "";
     try{
       sym_vals v = runProg_throw(s, e, p);
       if (v == null) return "";
       return v.str_val();
     }catch(Exception E){
-      retval = "Error: " + E.getMessage();
-
+      return "Error: " + E.getMessage();
     }
-    return retval;
   }
 
   public static String runProg_nothrow(String input, Env toplevel_env){
     std_parse p = new std_parse();
-    String retval = "";
     try{
       sym_vals v = runProg_throw(input, toplevel_env, p);
       if (v == null) return "";
       return v.str_val();
     }catch(Exception E){
-      retval = "Error: " + E.getMessage();
+      return "Error: " + E.getMessage();
     }
-    return retval;
   }
 
 }

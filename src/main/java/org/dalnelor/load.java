@@ -18,7 +18,7 @@ public class load extends fn_vals {
 
   static void run_file(String input_fn, Env e)
   {
-    String old_wd = new String(working_dir);
+    String old_wd = working_dir;
     File this_f;
     if (input_fn.charAt(0) == '/'){
       this_f = new File("/", input_fn);
@@ -31,7 +31,7 @@ public class load extends fn_vals {
     try {
       lisp.runProg_throw(read_contents(this_f), e, thep);
     } finally {
-      working_dir = new String(old_wd);
+      working_dir = old_wd;
     }
   }
 

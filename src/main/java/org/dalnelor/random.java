@@ -6,7 +6,6 @@ import java.util.Random;
 public class random extends fn_vals {
   @Override
   public sym_vals fn_val(LinkedList<sym_vals> r) {
-    String msg = "";
     sym_vals obj = r.getFirst();
     if (obj instanceof sym_num) {
       return new sym_num(this.r.nextInt(obj.num_val()));

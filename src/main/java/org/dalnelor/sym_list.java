@@ -14,9 +14,8 @@ public class sym_list extends sym_vals {
   public sym_list() { this(new LinkedList<sym_vals>()); }
   public boolean eq(sym_vals r) { return false; }
   public String str_val() {
-    String msg = "";
     ListIterator<sym_vals> itr;
-    msg = "( ";
+    String msg = "( ";
     for (itr = children.listIterator(); itr.hasNext();) {
       msg += itr.next().str_val() + " ";
     }
