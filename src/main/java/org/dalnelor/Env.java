@@ -8,8 +8,8 @@ public class Env extends syntax_val {
 	  private HashMap<String, sym_vals> the_data;
 	  Env outer;
 	  @Override
-	  public sym_vals fn_val(LinkedList<sym_vals> the_data, Env the_env, String the_name){ 
-		return lisp.eval(the_data, this);
+	  public sym_vals fn_val(LinkedList<sym_vals> body, Env the_env, String the_name){ 
+		return lisp.eval(body, this);
 	  }
 	  
 	  public Env() {

@@ -26,10 +26,10 @@ public class procedure extends fn_vals {
         if (v.glyph.equals(".")) {
           /* rest parameter: collect the remaining arguments into a list */
           v = (sym_data)parms_itr.next();
-          LinkedList<sym_vals> nd = new LinkedList<sym_vals>();
+          LinkedList<sym_vals> rest = new LinkedList<sym_vals>();
           while (args_itr.hasNext())
-            nd.add(args_itr.next());
-          l_env.put(v.glyph, new sym_list(nd));
+            rest.add(args_itr.next());
+          l_env.put(v.glyph, new sym_list(rest));
         }
         else
           l_env.put(v.glyph, args_itr.next());

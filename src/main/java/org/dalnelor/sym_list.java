@@ -6,11 +6,11 @@ import java.util.ListIterator;
 public class sym_list extends sym_vals {
   int line;
   
-  public sym_list(LinkedList<sym_vals> str, int line_number) {
+  public sym_list(LinkedList<sym_vals> elems, int line_number) {
     line = line_number;
-    children = str;
+    children = elems;
   }
-  public sym_list(LinkedList<sym_vals> str) { this(str,-1); }
+  public sym_list(LinkedList<sym_vals> elems) { this(elems,-1); }
   public sym_list() { this(new LinkedList<sym_vals>()); }
   public boolean eq(sym_vals r) { return false; }
   public String str_val() {

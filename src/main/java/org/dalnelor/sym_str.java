@@ -1,18 +1,18 @@
 package org.dalnelor;
 
 public class sym_str extends sym_vals {
-  String ast;
+  String val;
 
   public sym_str(String str) {
-    ast = str;
+    val = str;
   }
 
   public String str_val() {
-    return ast;
+    return val;
   }
   public boolean eq(sym_vals r) {
-    sym_str ast_in = (sym_str)r;
+    sym_str other = (sym_str)r;
 
-    return (ast.equals(ast_in.ast));
+    return (val.equals(other.val));
   }
 }

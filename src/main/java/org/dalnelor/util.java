@@ -16,8 +16,8 @@ class util {
     if (a == '\t') return true;
     return false;
   }
-  public static int until_new_line(int pos, String event) {
-    while (pos < event.length() && !is_new_line(event.charAt(pos))) {
+  public static int until_new_line(int pos, String str) {
+    while (pos < str.length() && !is_new_line(str.charAt(pos))) {
       pos++;
     }
     return pos;
