@@ -6,8 +6,8 @@ public class string_append extends fn_vals {
   @Override
   public sym_vals fn_val(LinkedList<sym_vals> r) {
     String s = "";
-    for (sym_vals itr : r)
-      s += itr.str_val();
+    for (sym_vals obj : r)
+      s += obj.str_val();
     return new sym_str(s);
   }
 }
